@@ -59,8 +59,6 @@ public class TMenu extends List implements CommandListener {
    }
 
    private void startLastPuzzle() {
-      // This always resets to puzzle 1, whatever puzzle was played last.
-      tangram.puzzleNumber = 1;
       tangram.displayGame();
    }
 

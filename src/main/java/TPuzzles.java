@@ -56,8 +56,7 @@ public class TPuzzles {
 			canvas.s[5][0] = 1;
 			canvas.s[5][1] = 80;
 			canvas.s[5][2] = 120;
-			// Row 6 gets the same first value, 5, as row 0 in this layout.
-			canvas.s[6][0] = 5;
+			canvas.s[6][0] = 2;
 			canvas.s[6][1] = 95;
 			canvas.s[6][2] = 91;
 			break;
