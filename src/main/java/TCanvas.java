@@ -27,7 +27,7 @@ public class TCanvas extends Canvas implements CommandListener {
          Sprite.TRANS_ROT180, Sprite.TRANS_ROT270 };
 
    //One row per block: block number, x, y
-   public int[][] s = new int[7][3];
+   public int[][] layout = new int[7][3];
 
    //Turn of each row, 0 to 7 in steps of 45 degrees clockwise
    private int[] turn = new int[7];
@@ -71,9 +71,10 @@ public class TCanvas extends Canvas implements CommandListener {
       for (int n = 0; n < 7; n++)
          draw(g, n, SHAPE[n][0], SHAPE[n][1], SHAPE[n][2], false);
       for (int i = 0; i < 7; i++)
-         draw(g, s[i][0] - 1, turn[i], s[i][1], s[i][2], false);
+         draw(g, layout[i][0] - 1, turn[i], layout[i][1], layout[i][2], false);
       // The selected block again on top, outlined in blue
-      draw(g, s[selected][0] - 1, turn[selected], s[selected][1], s[selected][2], true);
+      draw(g, layout[selected][0] - 1, turn[selected], layout[selected][1], layout[selected][2],
+            true);
    }
 
    private void draw(Graphics g, int block, int t, int x, int y, boolean outline) {
@@ -114,8 +115,8 @@ public class TCanvas extends Canvas implements CommandListener {
    }
 
    private void move(int dx, int dy) {
-      s[selected][1] += dx;
-      s[selected][2] += dy;
+      layout[selected][1] += dx;
+      layout[selected][2] += dy;
       moved();
    }
 
@@ -149,9 +150,9 @@ public class TCanvas extends Canvas implements CommandListener {
       for (int n = 0; n < 7; n++) {
          boolean covered = false;
          for (int i = 0; i < 7; i++) {
-            int block = s[i][0] - 1;
-            if (KIND[block] == KIND[n] && s[i][1] == SHAPE[n][1] && s[i][2] == SHAPE[n][2]
-                  && turn[i] % PERIOD[n] == SHAPE[n][0] % PERIOD[n])
+            int block = layout[i][0] - 1;
+            if (KIND[block] == KIND[n] && layout[i][1] == SHAPE[n][1]
+                  && layout[i][2] == SHAPE[n][2] && turn[i] % PERIOD[n] == SHAPE[n][0] % PERIOD[n])
                covered = true;
          }
          if (!covered)

@@ -96,18 +96,18 @@ public class TangramTest {
    @Test
    public void test4Play() throws Exception {
       TCanvas canvas = (TCanvas) choose(0, TCanvas.class);
-      assertArrayEquals(PUZZLE1, canvas.s);
+      assertArrayEquals(PUZZLE1, canvas.layout);
       for (int i = 0; i < 7; i++) {
          if (i > 0)
             canvas.keyPressed(canvas.getKeyCode(Canvas.FIRE));
-         int[] to = PLACE[canvas.s[i][0] - 1];
+         int[] to = PLACE[canvas.layout[i][0] - 1];
          for (int t = 0; t < to[0]; t++)
             canvas.commandAction(new Command("Rotate", Command.SCREEN, 1), canvas);
-         while (canvas.s[i][1] != to[1])
-            canvas.keyPressed(canvas.s[i][1] < to[1] ? Canvas.KEY_NUM6 : Canvas.KEY_NUM4);
+         while (canvas.layout[i][1] != to[1])
+            canvas.keyPressed(canvas.layout[i][1] < to[1] ? Canvas.KEY_NUM6 : Canvas.KEY_NUM4);
          // The last block stops one pixel short of its place
-         while (canvas.s[i][2] != to[2] + (i == 6 ? 1 : 0))
-            canvas.keyPressed(canvas.s[i][2] < to[2] ? Canvas.KEY_NUM8 : Canvas.KEY_NUM2);
+         while (canvas.layout[i][2] != to[2] + (i == 6 ? 1 : 0))
+            canvas.keyPressed(canvas.layout[i][2] < to[2] ? Canvas.KEY_NUM8 : Canvas.KEY_NUM2);
       }
       Thread.sleep(100);
       assertSame(canvas, tangram.display.getCurrent());
@@ -116,14 +116,14 @@ public class TangramTest {
       canvas.keyPressed(canvas.getKeyCode(Canvas.UP));
       TCanvas next = (TCanvas) shown(TCanvas.class, canvas);
       assertEquals(2, tangram.puzzleNumber);
-      assertArrayEquals(PUZZLE2, next.s);
+      assertArrayEquals(PUZZLE2, next.layout);
       back(next);
    }
 
    @Test
    public void test5LastPuzzle() throws Exception {
       TCanvas canvas = (TCanvas) choose(1, TCanvas.class);
-      assertArrayEquals(PUZZLE2, canvas.s);
+      assertArrayEquals(PUZZLE2, canvas.layout);
       back(canvas);
    }
 
@@ -134,7 +134,7 @@ public class TangramTest {
          TCanvas canvas = (TCanvas) choose(1, TCanvas.class);
          int[] blocks = new int[7];
          for (int i = 0; i < 7; i++)
-            blocks[i] = canvas.s[i][0];
+            blocks[i] = canvas.layout[i][0];
          Arrays.sort(blocks);
          assertArrayEquals(new int[] { 1, 2, 3, 4, 5, 6, 7 }, blocks);
          back(canvas);
