@@ -27,8 +27,7 @@ public class TMenu extends List implements CommandListener {
 
       this.tangram = tangram;
       // Building a new menu clears any pending exit flag on the midlet.
-      if (this.tangram.exit)
-         this.tangram.exit = false;
+      this.tangram.exit = false;
    }
 
    public void commandAction(Command command, Displayable displayable) {

@@ -80,8 +80,7 @@ public class Tangram extends MIDlet {
       // Drop the other screens before building a new menu so they can be collected.
       help = null;
       settings = null;
-      if (canvas != null)
-         canvas = null;
+      canvas = null;
 
       menu = new TMenu(this);
 
